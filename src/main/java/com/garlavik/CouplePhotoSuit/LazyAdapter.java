@@ -41,9 +41,12 @@ public class LazyAdapter extends BaseAdapter {
         BitmapFactory.decodeFile(filepath[position], options);
         options.inSampleSize = Math.max(1, options.outWidth / THUMB_SIZE);
         options.inJustDecodeBounds = false;
-        ImageView image = new ImageView(activity);
-        image.setLayoutParams(new GridView.LayoutParams(THUMB_SIZE, THUMB_SIZE));
-        image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        ImageView image = (ImageView) convertView;
+        if (image == null) {
+            image = new ImageView(activity);
+            image.setLayoutParams(new GridView.LayoutParams(THUMB_SIZE, THUMB_SIZE));
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
         image.setImageBitmap(BitmapFactory.decodeFile(filepath[position], options));
         return image;
     }
