@@ -50,9 +50,9 @@ public class AlbumActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_album);
 
-        mAdView = (AdView) findViewById(R.id.adView1);
+        mAdView = findViewById(R.id.adView1);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         unique_id = android.provider.Settings.Secure.getString(getApplicationContext().getContentResolver(),
@@ -62,7 +62,7 @@ public class AlbumActivity extends AppCompatActivity{
         // The ads SDK is initialised before the banner loads its first request.
         MobileAds.initialize(this, getString(R.string.app_id));
 
-        mAdView = (AdView) findViewById(R.id.adView1);
+        mAdView = findViewById(R.id.adView1);
 
         // Requests are marked as coming from a test device identified by this device's ANDROID_ID.
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(unique_id).build();
@@ -70,13 +70,13 @@ public class AlbumActivity extends AppCompatActivity{
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
-        gridView = (GridView) findViewById(R.id.imageGrid);
-        layoutGrid = (LinearLayout) findViewById(R.id.layoutGrid);
-        layoutNoImg = (LinearLayout) findViewById(R.id.layoutNoImg);
+        gridView = findViewById(R.id.imageGrid);
+        layoutGrid = findViewById(R.id.layoutGrid);
+        layoutNoImg = findViewById(R.id.layoutNoImg);
 
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(getApplicationContext(), "Error! No SDCARD Found!", Toast.LENGTH_LONG)
